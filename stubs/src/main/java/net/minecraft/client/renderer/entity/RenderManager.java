@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: the client's renderer of entities.
+package net.minecraft.client.renderer.entity;
+
+public class RenderManager {
+}

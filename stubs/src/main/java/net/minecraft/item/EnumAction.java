@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: what using an item looks like.
+package net.minecraft.item;
+
+public enum EnumAction {
+    NONE, BLOCK, BOW
+}

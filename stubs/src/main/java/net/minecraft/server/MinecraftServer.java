@@ -1,0 +1,24 @@
+// Stand-in for Minecraft: the server's tick: messages from clients, the tick events and the world.
+package net.minecraft.server;
+
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MinecraftServer {
+    public final World world;
+
+    public MinecraftServer(World world) {
+        this.world = world;
+    }
+
+    public void tick() {
+        for (SimpleNetworkWrapper channel : NetworkRegistry.INSTANCE.channels) channel.deliver(Side.SERVER);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        world.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+}

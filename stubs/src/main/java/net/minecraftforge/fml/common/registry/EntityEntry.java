@@ -1,0 +1,5 @@
+// Stand-in for Forge: an entity registry entry.
+package net.minecraftforge.fml.common.registry;
+
+public class EntityEntry {
+}

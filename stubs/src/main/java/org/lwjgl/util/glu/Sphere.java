@@ -1,0 +1,10 @@
+// Stand-in for the OpenGL renderer (LWJGL 2's GLU): a sphere; counts its draws.
+package org.lwjgl.util.glu;
+
+public class Sphere {
+    public static int draws;
+
+    public void draw(float radius, int slices, int stacks) {
+        draws++;
+    }
+}
