@@ -1,0 +1,10 @@
+package net.calvetia.client.model.obj;
+
+public class TextureCoordinate {
+    public float u, v;
+
+    public TextureCoordinate(float u, float v) {
+        this.u = u;
+        this.v = v;
+    }
+}
