@@ -1,5 +1,6 @@
 package net.calvetia.cosmosshield;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -265,7 +266,9 @@ public class ItemShieldOfTheCosmos extends ItemShield implements IModelRegister,
 			// error is logged and null is returned, and since tex stays null the next call tries
 			// again.
 			try {
-				tex = (TextureAtlasSprite)AvaritiaTextures.class.getDeclaredMethod("register", String.class).invoke(null, "cosmosshieldtextures/cosmosshield");
+				Method register = AvaritiaTextures.class.getDeclaredMethod("register", String.class);
+				register.setAccessible(true);
+				tex = (TextureAtlasSprite)register.invoke(null, "cosmosshieldtextures/cosmosshield");
 			} catch (Exception ex) {
 				Logger.getLogger(ItemShieldOfTheCosmos.class.getName()).log(Level.SEVERE, null, ex);
 			}
