@@ -51,7 +51,7 @@ public class RenderCustomArrow extends Render<CustomEntityArrow> {
                 GL11.glColor4d((Math.sin(pos) + 1) / 2d, (Math.cos(pos) + 1) / 2d, (Math.tan(pos) + 1) / 2d, 0.5d);
                 GL11.glPushMatrix();
                 GL11.glTranslated(x, y, z);
-                s.draw(0.1f + entity.power / 1000f, 20, 20);
+                s.draw(0.1f + entity.getPower() / 1000f, 20, 20);
                 GL11.glPopMatrix();
                 if (entity.field_70250_c != null) {
                     Vec3d v3d = entity.field_70250_c.func_174824_e(partialTicks).func_178788_d(entity.func_174824_e(partialTicks));
