@@ -1,19 +1,24 @@
-// Stand-in for Minecraft: collects the vertices of one draw; counts them.
+// Stand-in for Minecraft: collects the vertices of one draw; keeps their positions.
 package net.minecraft.client.renderer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
 public class BufferBuilder {
-    int vertexCount;
+    /** The positions of the vertices of the draw being built, or else of the last one. */
+    public final List<double[]> positions = new ArrayList<>();
     private boolean building;
 
     public void func_181668_a(int glMode, VertexFormat format) {
         if (building) throw new IllegalStateException("Already building!");
         building = true;
-        vertexCount = 0;
+        positions.clear();
     }
 
     public BufferBuilder func_181662_b(double x, double y, double z) {
+        positions.add(new double[] {x, y, z});
         return this;
     }
 
@@ -22,7 +27,6 @@ public class BufferBuilder {
     }
 
     public void func_181675_d() {
-        vertexCount++;
     }
 
     void finishDrawing() {

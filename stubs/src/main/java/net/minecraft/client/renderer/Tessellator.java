@@ -17,6 +17,6 @@ public class Tessellator {
 
     public void func_78381_a() {
         buffer.finishDrawing();
-        verticesDrawn += buffer.vertexCount;
+        verticesDrawn += buffer.positions.size();
     }
 }
