@@ -19,22 +19,11 @@ import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.relauncher.Side;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 17, 18 and 21: the plasma arrow, the explosion entity and the recipescramble lists. */
-public class ArrowTest {
-    @BeforeClass
-    public static void load() throws Exception {
-        Game.load(Side.CLIENT);
-    }
+public class ArrowTest extends Game {
 
-    @Before
-    public void worlds() {
-        Game.newWorlds();
-    }
 
     /** An arrow from the player at the origin, flying along +z. */
     static CustomEntityArrow shoot(int power) {

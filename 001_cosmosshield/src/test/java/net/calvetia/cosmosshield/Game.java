@@ -15,25 +15,33 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
+import org.junit.Before;
+import org.junit.BeforeClass;
 
 /**
- * The stand-in game with the mod loaded once in this test JVM, as the game loads it, and fresh
- * worlds for each test: a server world with the player, who is also the client's player, and the
- * client's world.
+ * The stand-in game. A test class that extends it has the mod loaded on the client once in its
+ * JVM, as the game loads it, and fresh worlds for each test: a server world with the player, who
+ * is also the client's player, and the client's world.
  */
-class Game {
+public class Game {
     static Loader loader;
     static World world;
     static World clientWorld;
     static MinecraftServer server;
     static EntityPlayer player;
 
-    static void load(Side side) throws Exception {
-        load(side, Files.createTempDirectory("config").toFile());
+    @BeforeClass
+    public static void loadOnClient() throws Exception {
+        load(Side.CLIENT, Files.createTempDirectory("config").toFile());
     }
 
     static void load(Side side, File configDir) throws Exception {
         loader = Loader.load(ShieldOfTheCosmosMod.class, side, configDir);
+    }
+
+    @Before
+    public void freshWorlds() {
+        newWorlds();
     }
 
     static void newWorlds() {

@@ -21,18 +21,16 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 12 to 16 and the gun's parts of jobs 8 and 10: firing, overcharge and the mode toggle. */
-public class GunTest {
+public class GunTest extends Game {
     static boolean cancelLoose;
 
     @BeforeClass
-    public static void load() throws Exception {
-        Game.load(Side.CLIENT);
+    public static void registerLooseCanceller() {
         MinecraftForge.EVENT_BUS.register(GunTest.class);
     }
 
@@ -42,8 +40,7 @@ public class GunTest {
     }
 
     @Before
-    public void worlds() {
-        Game.newWorlds();
+    public void letShotsLoose() {
         cancelLoose = false;
     }
 

@@ -38,21 +38,11 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.relauncher.Side;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 1 to 6, 10 and 11: what loading the mod on the client sets up. */
-public class LoadingTest {
-    @BeforeClass
-    public static void load() throws Exception {
-        Game.load(Side.CLIENT);
-    }
+public class LoadingTest extends Game {
 
-    @Before
-    public void worlds() {
-        Game.newWorlds();
-    }
 
     @Test
     public void preInitRegistersHandlerEntitiesAndConfig() throws Exception {

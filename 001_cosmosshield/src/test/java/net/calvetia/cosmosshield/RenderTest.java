@@ -15,26 +15,19 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Cylinder;
 import org.lwjgl.util.glu.Sphere;
 
 /** Jobs 19 and 20: entity and item renderers, and the gun's crosshair. */
-public class RenderTest {
+public class RenderTest extends Game {
     static final Minecraft MC = Minecraft.func_71410_x();
 
-    @BeforeClass
-    public static void load() throws Exception {
-        Game.load(Side.CLIENT);
-    }
 
     @Before
-    public void worlds() {
-        Game.newWorlds();
+    public void forgetBoundTextures() {
         MC.func_110434_K().bound.clear();
     }
 

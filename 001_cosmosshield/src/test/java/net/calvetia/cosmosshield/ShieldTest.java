@@ -20,23 +20,16 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 7 to 9 and the shield's part of job 10: absorbing hits, the tooltip and the blast. */
-public class ShieldTest {
+public class ShieldTest extends Game {
     EntityLivingBase mob;
 
-    @BeforeClass
-    public static void load() throws Exception {
-        Game.load(Side.CLIENT);
-    }
 
     @Before
-    public void worlds() {
-        Game.newWorlds();
+    public void spawnMob() {
         mob = Game.spawn(new EntityLivingBase(Game.world), 5, 0, 0);
     }
 
