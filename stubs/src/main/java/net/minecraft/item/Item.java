@@ -22,7 +22,7 @@ public class Item {
     private String translationKey;
     private ResourceLocation registryName;
     private int maxDamage;
-    public CreativeTabs creativeTab;
+    private CreativeTabs creativeTab;
 
     public Item func_77655_b(String key) {
         translationKey = key;
