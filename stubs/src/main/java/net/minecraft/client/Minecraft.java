@@ -15,7 +15,6 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class Minecraft {
@@ -45,7 +44,7 @@ public class Minecraft {
     /** Host: one frame: messages from the server, each entity through its renderer, then the events. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void runFrame(float partialTicks) {
-        for (SimpleNetworkWrapper channel : NetworkRegistry.INSTANCE.channels) channel.deliver(Side.CLIENT);
+        NetworkRegistry.INSTANCE.deliver(Side.CLIENT);
         for (Entity e : new ArrayList<>(field_71441_e.field_72996_f)) {
             Render render = RenderingRegistry.RENDERERS.get(e.getClass());
             if (render != null) render.func_76986_a(e, e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, partialTicks);

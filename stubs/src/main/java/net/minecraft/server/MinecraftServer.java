@@ -5,7 +5,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class MinecraftServer {
@@ -16,7 +15,7 @@ public class MinecraftServer {
     }
 
     public void tick() {
-        for (SimpleNetworkWrapper channel : NetworkRegistry.INSTANCE.channels) channel.deliver(Side.SERVER);
+        NetworkRegistry.INSTANCE.deliver(Side.SERVER);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         world.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

@@ -33,7 +33,6 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public class Loader {
-    public final Side side;
     public final String modId;
     public final String modName;
     public final File configFile;
@@ -41,10 +40,9 @@ public class Loader {
     /** The items that the mod registered, by registry name. */
     public final Map<ResourceLocation, Item> items = new LinkedHashMap<>();
 
-    private Loader(Class<?> modClass, Side side, File configDir) throws ReflectiveOperationException {
+    private Loader(Class<?> modClass, File configDir) throws ReflectiveOperationException {
         Mod info = modClass.getAnnotation(Mod.class);
         if (info == null) throw new IllegalArgumentException(modClass.getName() + " is not a @Mod class");
-        this.side = side;
         this.modId = info.modid();
         this.modName = info.name();
         this.configFile = new File(configDir, modId + ".cfg");
@@ -53,7 +51,7 @@ public class Loader {
 
     /** Loads the mod: fields, pre-init, items, object holders, event subscribers, models, init. */
     public static Loader load(Class<?> modClass, Side side, File configDir) throws ReflectiveOperationException, IOException {
-        Loader loader = new Loader(modClass, side, configDir);
+        Loader loader = new Loader(modClass, configDir);
         List<Class<?>> classes = modClasses(modClass);
         I18n.load(loader.modId);
         for (Field f : modClass.getDeclaredFields()) {
@@ -73,8 +71,6 @@ public class Loader {
                 GameRegistry.ObjectHolder holder = f.getAnnotation(GameRegistry.ObjectHolder.class);
                 if (holder != null && Modifier.isStatic(f.getModifiers())) f.set(null, loader.items.get(new ResourceLocation(holder.value())));
             }
-        }
-        for (Class<?> c : classes) {
             Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) MinecraftForge.EVENT_BUS.register(c);
         }
