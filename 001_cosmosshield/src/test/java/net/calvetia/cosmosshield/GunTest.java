@@ -2,12 +2,14 @@ package net.calvetia.cosmosshield;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.projectile.EntityArrow;
@@ -84,6 +86,10 @@ public class GunTest extends Game {
         assertEquals("cosmosshield:charging", sounds.get(0));
         assertTrue(sounds.contains("cosmosshield:charged"));
         assertEquals("cosmosshield:fire", sounds.get(sounds.size() - 1));
+        // The client finds each of them in sounds.json, which names the shipped sound file.
+        String json = new Scanner(GunTest.class.getResourceAsStream("/assets/cosmosshield/sounds.json"), "UTF-8").useDelimiter("\\A").next();
+        for (String sound : sounds) assertTrue(sound, json.contains("\"" + sound.substring("cosmosshield:".length()) + "\": { \"sounds\": [ \"cosmosshield:silence\" ] }"));
+        assertNotNull(GunTest.class.getResource("/assets/cosmosshield/sounds/silence.ogg"));
         assertEquals(1, (int) Game.player.stats.get(StatList.func_188057_b(EventHandler.infinity_gun)));
     }
 
