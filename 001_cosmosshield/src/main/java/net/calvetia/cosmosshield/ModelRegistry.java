@@ -42,11 +42,11 @@ public class ModelRegistry {
             for (Face face : go.faces) {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0]) min[0] = vert.x;
-                    else if (vert.x > max[0]) max[0] = vert.x;
+                    if (vert.x > max[0]) max[0] = vert.x;
                     if (vert.y < min[1]) min[1] = vert.y;
-                    else if (vert.y > max[1]) max[1] = vert.y;
+                    if (vert.y > max[1]) max[1] = vert.y;
                     if (vert.z < min[2]) min[2] = vert.z;
-                    else if (vert.z > max[2]) max[2] = vert.z;
+                    if (vert.z > max[2]) max[2] = vert.z;
                 }
             }
         }
@@ -93,11 +93,11 @@ public class ModelRegistry {
             for (Face face : go.faces) {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0]) min[0] = vert.x;
-                    else if (vert.x > max[0]) max[0] = vert.x;
+                    if (vert.x > max[0]) max[0] = vert.x;
                     if (vert.y < min[1]) min[1] = vert.y;
-                    else if (vert.y > max[1]) max[1] = vert.y;
+                    if (vert.y > max[1]) max[1] = vert.y;
                     if (vert.z < min[2]) min[2] = vert.z;
-                    else if (vert.z > max[2]) max[2] = vert.z;
+                    if (vert.z > max[2]) max[2] = vert.z;
                 }
             }
         }
@@ -136,11 +136,11 @@ public class ModelRegistry {
                 for (Face face : go.faces) {
                     for (Vertex vert : face.vertices) {
                         if (vert.x < min[0]) min[0] = vert.x;
-                        else if (vert.x > max[0]) max[0] = vert.x;
+                        if (vert.x > max[0]) max[0] = vert.x;
                         if (vert.y < min[1]) min[1] = vert.y;
-                        else if (vert.y > max[1]) max[1] = vert.y;
+                        if (vert.y > max[1]) max[1] = vert.y;
                         if (vert.z < min[2]) min[2] = vert.z;
-                        else if (vert.z > max[2]) max[2] = vert.z;
+                        if (vert.z > max[2]) max[2] = vert.z;
                     }
                 }
             }
@@ -187,11 +187,11 @@ public class ModelRegistry {
                 for (Face face : go.faces) {
                     for (Vertex vert : face.vertices) {
                         if (vert.x < min[0]) min[0] = vert.x;
-                        else if (vert.x > max[0]) max[0] = vert.x;
+                        if (vert.x > max[0]) max[0] = vert.x;
                         if (vert.y < min[1]) min[1] = vert.y;
-                        else if (vert.y > max[1]) max[1] = vert.y;
+                        if (vert.y > max[1]) max[1] = vert.y;
                         if (vert.z < min[2]) min[2] = vert.z;
-                        else if (vert.z > max[2]) max[2] = vert.z;
+                        if (vert.z > max[2]) max[2] = vert.z;
                     }
                 }
             }
@@ -251,11 +251,11 @@ public class ModelRegistry {
                 for (Face face : go.faces) {
                     for (Vertex vert : face.vertices) {
                         if (vert.x < min[0]) min[0] = vert.x;
-                        else if (vert.x > max[0]) max[0] = vert.x;
+                        if (vert.x > max[0]) max[0] = vert.x;
                         if (vert.y < min[1]) min[1] = vert.y;
-                        else if (vert.y > max[1]) max[1] = vert.y;
+                        if (vert.y > max[1]) max[1] = vert.y;
                         if (vert.z < min[2]) min[2] = vert.z;
-                        else if (vert.z > max[2]) max[2] = vert.z;
+                        if (vert.z > max[2]) max[2] = vert.z;
                     }
                 }
             }

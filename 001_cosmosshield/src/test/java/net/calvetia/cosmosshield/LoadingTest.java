@@ -10,9 +10,12 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -25,6 +28,7 @@ import morph.avaritia.recipe.AvaritiaRecipeManager;
 import morph.avaritia.recipe.extreme.ExtremeShapedRecipe;
 import net.calvetia.client.model.obj.Face;
 import net.calvetia.client.model.obj.GroupObject;
+import net.calvetia.client.model.obj.TextureCoordinate;
 import net.calvetia.client.model.obj.Vertex;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.init.SoundEvents;
@@ -144,6 +148,30 @@ public class LoadingTest extends Game {
         assertEquals(0f, maxY, 1e-6);
         assertEquals("key.togglemode 50 key.categories.cosmosshield", ClientProxy.toggle.description + " " + ClientProxy.toggle.keyCode + " " + ClientProxy.toggle.category);
         assertTrue(ClientRegistry.KEY_BINDINGS.contains(ClientProxy.toggle));
+    }
+
+    /** A triangle spanning 0..2 on every axis whose first corner is its highest on every axis. */
+    static List<GroupObject> highCornerFirst() {
+        GroupObject go = new GroupObject("body");
+        go.faces.add(new Face(new Vertex[] {new Vertex(2, 2, 2), new Vertex(0, 0, 0), new Vertex(2, 0, 0)}, new TextureCoordinate[0]));
+        return new ArrayList<>(Arrays.asList(go));
+    }
+
+    @Test
+    public void modelBoundsCountTheFirstVertex() throws Exception {
+        Method scaled = ModelRegistry.class.getDeclaredMethod("correctModelOriginScaled", String.class, Collection.class, double.class, double.class);
+        scaled.setAccessible(true);
+        List<GroupObject> model = highCornerFirst();
+        scaled.invoke(null, "highcorner", model, 0.25, 0);
+        ModelRegistry.sizes.remove("highcorner");
+        // Centred on x and z and top at 0, so the first corner moves to (1, 0, 1), then a quarter.
+        Vertex first = model.get(0).faces.get(0).vertices[0];
+        assertEquals("0.25 0.0 0.25", first.x + " " + first.y + " " + first.z);
+        model = highCornerFirst();
+        // Centred the same way, then scaled to size 1 over the height of 2.
+        ModelRegistry.correctModelRotate(model, 1, false);
+        first = model.get(0).faces.get(0).vertices[0];
+        assertEquals("0.5 0.0 0.5", first.x + " " + first.y + " " + first.z);
     }
 
     @Test
