@@ -5,6 +5,7 @@ import net.minecraftforge.common.config.Property;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -51,7 +52,7 @@ public class ShieldOfTheCosmosMod {
 	}
 
 	@Mod.EventHandler
-	public void postInit(FMLInitializationEvent event){
+	public void postInit(FMLPostInitializationEvent event){
 		proxy.postInit();
 	}
 

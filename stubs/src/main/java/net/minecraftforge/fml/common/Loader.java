@@ -27,6 +27,7 @@ import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -49,7 +50,7 @@ public class Loader {
         this.mod = modClass.newInstance();
     }
 
-    /** Loads the mod: fields, pre-init, items, object holders, event subscribers, models, init. */
+    /** Loads the mod: fields, pre-init, items, object holders, event subscribers, models, init, post-init. */
     public static Loader load(Class<?> modClass, Side side, File configDir) throws ReflectiveOperationException, IOException {
         Loader loader = new Loader(modClass, configDir);
         List<Class<?>> classes = modClasses(modClass);
@@ -76,6 +77,7 @@ public class Loader {
         }
         if (side == Side.CLIENT) MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
         loader.callHandlers(new FMLInitializationEvent());
+        loader.callHandlers(new FMLPostInitializationEvent());
         return loader;
     }
 
