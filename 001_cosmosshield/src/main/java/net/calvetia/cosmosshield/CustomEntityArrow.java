@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
-import net.minecraft.util.DamageSource;
+import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -91,10 +91,13 @@ public class CustomEntityArrow extends EntityArrow {
                 // Knock the entity away from the impact point
                 Vec3d look = entity.func_174791_d().func_178788_d(this.func_174791_d());
                 look = new Vec3d(look.field_72450_a, 0, look.field_72449_c).func_72432_b();
-                entity.func_70024_g(look.field_72450_a * Math.min(1, func_70242_d() / 500), Math.max(2, Math.min(1, func_70242_d() / 500)), look.field_72449_c * Math.min(1, func_70242_d() / 500));
+                entity.func_70024_g(look.field_72450_a * Math.min(1, func_70242_d() / 500), Math.max(1, Math.min(2, func_70242_d() / 500)), look.field_72449_c * Math.min(1, func_70242_d() / 500));
                 if (!field_70170_p.field_72995_K) {
-                    entity.func_70097_a(DamageSource.func_76358_a((EntityLivingBase) field_70250_c), damage);
-                    entity.func_70097_a(DamageSource.func_76358_a((EntityLivingBase) field_70250_c).func_76348_h(), damage / 10);
+                    // An arrow without a shooter is itself the source.
+                    entity.func_70097_a(new EntityDamageSource("mob", field_70250_c == null ? this : field_70250_c), damage);
+                    // Ends the hurt immunity that the first hit started, so the smaller second hit lands.
+                    entity.field_70172_ad = 0;
+                    entity.func_70097_a(new EntityDamageSource("mob", field_70250_c == null ? this : field_70250_c).func_76348_h(), damage / 10);
                     // Strong hits make players drop a random hotbar item
                     if (func_70242_d() > 1000 && entity instanceof EntityPlayer) {
                         List<Integer> hotbarSlots = new ArrayList<>();
@@ -126,7 +129,7 @@ public class CustomEntityArrow extends EntityArrow {
                             // The item is spawned only if the slot really became empty, so it
                             // cannot exist twice.
                             if (entity.func_184582_a(ees).func_190926_b()) {
-                                entity.field_70170_p.func_72838_d(entity.func_70099_a(is, 0.5F));
+                                entity.func_70099_a(is, 0.5F);
                             }
                         }
                     }

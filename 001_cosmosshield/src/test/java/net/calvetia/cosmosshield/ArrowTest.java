@@ -48,7 +48,8 @@ public class ArrowTest extends Game {
         // 400 / 4 and then 400 / 40.
         assertEquals(20 - 100 - 10, mob.func_110143_aJ(), 1e-4);
         assertEquals(3, mob.air);
-        assertEquals(2, mob.field_70181_x, 0);
+        // The upward push is damage / 500 held to 1..2: 0.8 here is raised to 1.
+        assertEquals(1, mob.field_70181_x, 0);
         assertEquals(20, outside.func_110143_aJ(), 0);
         assertEquals(20, Game.player.func_110143_aJ(), 0);
         assertEquals(Arrays.asList("minecraft:block.note.bass", "minecraft:block.dispenser.launch", "minecraft:entity.enderdragon_fireball.explode"), Game.sounds(Game.world));
@@ -69,6 +70,7 @@ public class ArrowTest extends Game {
         for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) if (mob.func_184582_a(slot).func_190926_b()) emptySlots++;
         assertEquals(1, emptySlots);
         assertEquals(2, Game.entities(Game.world, EntityItem.class).size());
+        assertEquals(2, mob.field_70181_x, 0);
         assertEquals(80, explosion().maxSize, 0);
     }
 

@@ -24,6 +24,8 @@ public abstract class Entity {
     public boolean field_70128_L;
     public int fireSeconds;
     public int air = 300;
+    /** Hurt immunity ticks: only a field here, since the stand-in's hits never check it. */
+    public int field_70172_ad;
     protected final EntityDataManager field_70180_af = new EntityDataManager();
     private final int entityId = nextEntityId++;
     private boolean sneaking;
