@@ -71,23 +71,26 @@ public class PacketAction implements IMessage {
             if (message.action.startsWith("charge")) {
                 ReflectionUtils.setPrivateFieldValue(EntityLivingBase.class, ShieldOfTheCosmosMod.proxy.getPlayer(), "activeItemStackUseCount", message.entityID);
             } else if (message.action.startsWith("toggle")) {
-                ItemStack is = null;
-                if (ctx.getServerHandler().field_147369_b.func_184614_ca().func_77973_b() instanceof ItemInfinityPlasmaGun) {
-                    is = ctx.getServerHandler().field_147369_b.func_184614_ca();
-                } else if (ctx.getServerHandler().field_147369_b.func_184592_cb().func_77973_b() instanceof ItemInfinityPlasmaGun) {
-                    is = ctx.getServerHandler().field_147369_b.func_184592_cb();
-                }
-                if (is != null) {
-                    if (!is.func_77942_o()) is.func_77982_d(new NBTTagCompound());
-                    boolean rapidFire = false;
-                    if (is.func_77978_p().func_74764_b("rapidFire"))
-                        rapidFire = is.func_77978_p().func_74767_n("rapidFire");
-                    is.func_77978_p().func_74757_a("rapidFire", !rapidFire);
-                    if (ctx.getServerHandler().field_147369_b.func_184607_cu() == is) {
-                        is.func_77978_p().func_74768_a("extradamage", is.func_77988_m() - ctx.getServerHandler().field_147369_b.func_184605_cv());
+                // The handler runs on the network thread, so the toggle waits for the server's thread.
+                ctx.getServerHandler().field_147369_b.func_184102_h().func_152344_a(() -> {
+                    ItemStack is = null;
+                    if (ctx.getServerHandler().field_147369_b.func_184614_ca().func_77973_b() instanceof ItemInfinityPlasmaGun) {
+                        is = ctx.getServerHandler().field_147369_b.func_184614_ca();
+                    } else if (ctx.getServerHandler().field_147369_b.func_184592_cb().func_77973_b() instanceof ItemInfinityPlasmaGun) {
+                        is = ctx.getServerHandler().field_147369_b.func_184592_cb();
                     }
-                    ctx.getServerHandler().field_147369_b.field_70170_p.func_184133_a(ctx.getServerHandler().field_147369_b, ctx.getServerHandler().field_147369_b.func_180425_c(), SoundEvents.field_187909_gi, SoundCategory.PLAYERS, 0.5f, rapidFire ? 0.75f : 1.5f);
-                }
+                    if (is != null) {
+                        if (!is.func_77942_o()) is.func_77982_d(new NBTTagCompound());
+                        boolean rapidFire = false;
+                        if (is.func_77978_p().func_74764_b("rapidFire"))
+                            rapidFire = is.func_77978_p().func_74767_n("rapidFire");
+                        is.func_77978_p().func_74757_a("rapidFire", !rapidFire);
+                        if (ctx.getServerHandler().field_147369_b.func_184607_cu() == is) {
+                            is.func_77978_p().func_74768_a("extradamage", is.func_77988_m() - ctx.getServerHandler().field_147369_b.func_184605_cv());
+                        }
+                        ctx.getServerHandler().field_147369_b.field_70170_p.func_184133_a(ctx.getServerHandler().field_147369_b, ctx.getServerHandler().field_147369_b.func_180425_c(), SoundEvents.field_187909_gi, SoundCategory.PLAYERS, 0.5f, rapidFire ? 0.75f : 1.5f);
+                    }
+                });
             }
             return null;
         }

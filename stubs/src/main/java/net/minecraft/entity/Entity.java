@@ -5,6 +5,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -47,6 +48,10 @@ public abstract class Entity {
     }
 
     public void func_70030_z() {
+    }
+
+    public MinecraftServer func_184102_h() {
+        return field_70170_p.server;
     }
 
     public int func_145782_y() {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft: the server's tick: messages from clients, the tick events and the world.
 package net.minecraft.server;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -12,6 +15,13 @@ public class MinecraftServer {
 
     public MinecraftServer(World world) {
         this.world = world;
+        world.server = this;
+    }
+
+    /** The host runs everything on one thread, the server's, so the task runs at once. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        task.run();
+        return Futures.immediateFuture(null);
     }
 
     public void tick() {

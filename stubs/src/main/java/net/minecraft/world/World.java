@@ -14,6 +14,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -42,6 +43,8 @@ public class World {
     public final List<EntityPlayer> field_73010_i = new ArrayList<>();
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>();
+    /** The server that ticks this world; none for a client world. */
+    public MinecraftServer server;
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
 
     public World(boolean isRemote) {
