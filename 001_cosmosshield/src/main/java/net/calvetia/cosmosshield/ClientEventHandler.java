@@ -105,7 +105,7 @@ public class ClientEventHandler {
                     GL11.glAlphaFunc(516, 0.0039f);
                     GL11.glBlendFunc(770, 771);
                     GL11.glColor4f(0.925f, 1f, 1f, 0.85f);
-                    drawTexturedModalRect((sr.func_78326_a() - (int) (44 / scale)) / 2, (sr.func_78328_b() - (int) (44 / scale)) / 2, (int) (48 / scale), (int) (44 / scale));
+                    drawTexturedModalRect((sr.func_78326_a() - (int) (44 / scale)) / 2, (sr.func_78328_b() - (int) (44 / scale)) / 2, (int) (44 / scale), (int) (44 / scale));
                     Minecraft.func_71410_x().func_110434_K().func_110577_a(gradient);
                     // The bar is full at charge 20. Its width is min(20, charge)/20 of 12 units,
                     // so charge 10 at scale 1 gives 6.
