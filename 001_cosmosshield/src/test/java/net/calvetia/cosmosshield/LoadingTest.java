@@ -154,7 +154,7 @@ public class LoadingTest extends Game {
     static List<GroupObject> highCornerFirst() {
         GroupObject go = new GroupObject("body");
         go.faces.add(new Face(new Vertex[] {new Vertex(2, 2, 2), new Vertex(0, 0, 0), new Vertex(2, 0, 0)}, new TextureCoordinate[0]));
-        return new ArrayList<>(Arrays.asList(go));
+        return Arrays.asList(go);
     }
 
     @Test
