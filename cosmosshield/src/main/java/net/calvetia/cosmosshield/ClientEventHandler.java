@@ -1,7 +1,5 @@
 package net.calvetia.cosmosshield;
 
-import java.util.Iterator;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.BufferBuilder;
@@ -39,11 +37,7 @@ public class ClientEventHandler {
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onRenderWorldLastEvent(RenderWorldLastEvent event) {
-        Iterator v1 = RenderExplode.runlater.iterator();
-        while (v1.hasNext()) {
-            Runnable r = (Runnable) v1.next();
-            r.run();
-        }
+        for (Runnable r : RenderExplode.runlater) r.run();
         RenderExplode.runlater.clear();
     }
     static ResourceLocation crosshair1 = new ResourceLocation("cosmosshield", "textures/" + "crosshair.png");
@@ -95,22 +89,22 @@ public class ClientEventHandler {
                 }
                 if (!iipg.isRapidFire(Minecraft.func_71410_x().field_71439_g.func_184607_cu())) {
                     GL11.glPushMatrix();
-                    GL11.glEnable(3042);
+                    GL11.glEnable(GL11.GL_BLEND);
                     int charge = iipg.func_77626_a(Minecraft.func_71410_x().field_71439_g.func_184607_cu()) - Minecraft.func_71410_x().field_71439_g.func_184605_cv();
                     // This adds charge^5 / 10^10: 20 stays 20, 100 becomes 101, 1000 becomes
                     // 101000.
                     charge = (int) (charge + charge / 100000.0 * (charge / 10000.0) * (charge / 1000.0) * (charge / 100.0) * (charge / 10.0) * 100000.0);
                     Minecraft.func_71410_x().func_110434_K().func_110577_a(crosshair1);
                     // Alpha 0.0039 is about 1/255, so only fully transparent texels are dropped.
-                    GL11.glAlphaFunc(516, 0.0039f);
-                    GL11.glBlendFunc(770, 771);
+                    GL11.glAlphaFunc(GL11.GL_GREATER, 0.0039f);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                     GL11.glColor4f(0.925f, 1f, 1f, 0.85f);
                     drawTexturedModalRect((sr.func_78326_a() - (int) (44 / scale)) / 2, (sr.func_78328_b() - (int) (44 / scale)) / 2, (int) (44 / scale), (int) (44 / scale));
                     Minecraft.func_71410_x().func_110434_K().func_110577_a(gradient);
                     // The bar is full at charge 20. Its width is min(20, charge)/20 of 12 units,
                     // so charge 10 at scale 1 gives 6.
                     drawTexturedModalRect((sr.func_78326_a() + (int) (24 / scale)) / 2, (sr.func_78328_b() + (int) (28 / scale)) / 2, (int) ((((double) Math.min(20, charge) / 20) * 12) / scale), (int) (3 / scale));
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                     String text = (charge) + "";
                     GL11.glTranslated((sr.func_78326_a() - 24 / scale) / 2, (sr.func_78328_b() + 36 / scale) / 2, 0);
                     GL11.glScaled(0.5 / scale, 0.5 / scale, 1);
@@ -120,11 +114,11 @@ public class ClientEventHandler {
                     GL11.glPopMatrix();
                 } else {
                     GL11.glPushMatrix();
-                    GL11.glEnable(3042);
+                    GL11.glEnable(GL11.GL_BLEND);
                     event.setCanceled(true);
                     Minecraft.func_71410_x().func_110434_K().func_110577_a(crosshair2);
-                    GL11.glAlphaFunc(516, 0.0039f);
-                    GL11.glBlendFunc(770, 771);
+                    GL11.glAlphaFunc(GL11.GL_GREATER, 0.0039f);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                     GL11.glColor4f(0.925f, 1f, 1f, 0.85f);
                     drawTexturedModalRect((sr.func_78326_a() - (int) (44 / scale)) / 2, (sr.func_78328_b() - (int) (50 / scale)) / 2, (int) (44 / scale), (int) (50 / scale));
                     GL11.glPopMatrix();
@@ -140,11 +134,11 @@ public class ClientEventHandler {
     public static void drawTexturedModalRect(int x, int y, int width, int height) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        bufferbuilder.func_181662_b((double) (x + 0), (double) (y + height), 0).func_187315_a((double) (0), (double) (1)).func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + width), (double) (y + height), 0).func_187315_a((double) (1), (double) (1)).func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + width), (double) (y + 0), 0).func_187315_a((double) (1), (double) (0)).func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + 0), (double) (y + 0), 0).func_187315_a((double) (0), (double) (0)).func_181675_d();
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181662_b(x, y + height, 0).func_187315_a(0, 1).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y + height, 0).func_187315_a(1, 1).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y, 0).func_187315_a(1, 0).func_181675_d();
+        bufferbuilder.func_181662_b(x, y, 0).func_187315_a(0, 0).func_181675_d();
         tessellator.func_78381_a();
     }
 }

@@ -4,7 +4,9 @@ package org.lwjgl.opengl;
 public final class GL11 {
     public static final int GL_FALSE = 0;
     public static final int GL_TRUE = 1;
+    public static final int GL_QUADS = 7;
     public static final int GL_POLYGON = 9;
+    public static final int GL_GREATER = 516;
     public static final int GL_SRC_ALPHA = 770;
     public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
     public static final int GL_LIGHT_MODEL_TWO_SIDE = 2898;
