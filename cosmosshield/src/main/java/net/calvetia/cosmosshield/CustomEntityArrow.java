@@ -159,9 +159,9 @@ public class CustomEntityArrow extends EntityArrow {
             }
 
             // Volume is capped at 4, reached at func_70242_d() of 999. Pitch is 0.7 ± 0.14.
-            field_70170_p.func_184148_a((EntityPlayer) null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187679_dF, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
-            field_70170_p.func_184148_a((EntityPlayer) null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187578_au, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
-            field_70170_p.func_184148_a((EntityPlayer) null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187523_aM, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
+            field_70170_p.func_184148_a(null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187679_dF, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
+            field_70170_p.func_184148_a(null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187578_au, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
+            field_70170_p.func_184148_a(null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundEvents.field_187523_aM, SoundCategory.PLAYERS, Math.min(4,1 + (float) func_70242_d() / 333), (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
             // The arrow is removed after its single impact.
             func_70106_y();
         }

@@ -131,8 +131,8 @@ public class EventHandler {
                 // Sounds play only when the attack can actually be cancelled. The first volume is
                 // scaled to a quarter: extra damage 66 gives 0.75.
                 if (event.isCancelable()) {
-                    event.getEntityLiving().field_70170_p.func_184148_a((EntityPlayer) null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_193809_ey, SoundCategory.PLAYERS, Math.min(4, 1 + extraDamage / 33) / 4f, event.getEntityLiving().field_70170_p.field_73012_v.nextFloat() * 0.25F);
-                    event.getEntityLiving().field_70170_p.func_184148_a((EntityPlayer) null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187767_eL, SoundCategory.PLAYERS, Math.min(4, 1 + extraDamage / 33), (1.0F + (event.getEntityLiving().field_70170_p.field_73012_v.nextFloat() - event.getEntityLiving().field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
+                    event.getEntityLiving().field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_193809_ey, SoundCategory.PLAYERS, Math.min(4, 1 + extraDamage / 33) / 4f, event.getEntityLiving().field_70170_p.field_73012_v.nextFloat() * 0.25F);
+                    event.getEntityLiving().field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187767_eL, SoundCategory.PLAYERS, Math.min(4, 1 + extraDamage / 33), (1.0F + (event.getEntityLiving().field_70170_p.field_73012_v.nextFloat() - event.getEntityLiving().field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
                     event.setCanceled(true);
                 }
             }

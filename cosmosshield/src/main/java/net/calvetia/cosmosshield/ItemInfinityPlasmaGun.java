@@ -70,8 +70,7 @@ public class ItemInfinityPlasmaGun extends ItemBow implements IModelRegister
             {
                 // This is 1 exactly when "charging" drops to 0 during use, so a model can switch
                 // on either property.
-                float ret = (entityIn != null && entityIn.func_184587_cr() && entityIn.func_184607_cu() == stack) && (func_77626_a(stack) - entityIn.func_184605_cv() >= 20) ? 1 : 0;
-                return ret;
+                return (entityIn != null && entityIn.func_184587_cr() && entityIn.func_184607_cu() == stack) && (func_77626_a(stack) - entityIn.func_184605_cv() >= 20) ? 1 : 0;
             }
         });
 
@@ -169,7 +168,7 @@ public class ItemInfinityPlasmaGun extends ItemBow implements IModelRegister
 
             float f = func_185059_b(i);
 
-            if ((double)f >= 0.1D)
+            if (f >= 0.1D)
             {
                 if (!worldIn.field_72995_K)
                 {
@@ -198,7 +197,7 @@ public class ItemInfinityPlasmaGun extends ItemBow implements IModelRegister
                     if (j > 0)
                     {
                         // Enchantment level j adds j * 0.5 + 0.5, e.g. level 3 adds 2.0.
-                        entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)j * 0.5D + 0.5D);
+                        entityarrow.func_70239_b(entityarrow.func_70242_d() + j * 0.5D + 0.5D);
                     }
 
                     int k = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
@@ -219,7 +218,7 @@ public class ItemInfinityPlasmaGun extends ItemBow implements IModelRegister
 
                 // The random part of the pitch lies between about 0.63 and 0.83, and f * 0.5 is
                 // added on top.
-                worldIn.func_184148_a((EntityPlayer)entityLiving, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, new SoundEvent(new ResourceLocation("cosmosshield","fire")), SoundCategory.PLAYERS, 0.5F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+                worldIn.func_184148_a(entityplayer, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, new SoundEvent(new ResourceLocation("cosmosshield","fire")), SoundCategory.PLAYERS, 0.5F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
 
                 entityplayer.func_71029_a(StatList.func_188057_b(this));
             }

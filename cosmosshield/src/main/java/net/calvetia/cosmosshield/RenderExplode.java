@@ -43,7 +43,7 @@ public class RenderExplode extends Render<EntityExplosion> {
 		// Animation time runs from the first rendered frame. Scale goes from 0 to 1 over
 		// 500·sqrt(maxSize/1.5) ms. For example, maxSize 6 gives sqrt(1.5/6) = 0.5, so it takes
 		// 1000 ms.
-		double scale = ((double)(System.currentTimeMillis() - entity.begin))/500d * Math.sqrt(1.5/(double)(entity.getMaxSize()));
+		double scale = (System.currentTimeMillis() - entity.begin)/500d * Math.sqrt(1.5/entity.getMaxSize());
 		if (scale > 1){
 			entity.func_70106_y();
 		} else {
