@@ -24,8 +24,7 @@ public class CommonProxy {
     public static boolean skipNextSound = false;
 
     public void preinit() {
-        EventHandler eh = new EventHandler();
-        MinecraftForge.EVENT_BUS.register(eh);
+        MinecraftForge.EVENT_BUS.register(new EventHandler());
         // Tracking range 160, an update every tick, and velocity updates sent.
         EntityRegistry.registerModEntity(new ResourceLocation("cosmosshield", "explode"), EntityExplosion.class, "explode", entityID++, ShieldOfTheCosmosMod.instance, 160, 1, true);
         EntityRegistry.registerModEntity(new ResourceLocation("cosmosshield", "CustomEntityArrow"), CustomEntityArrow.class, "customarrow", entityID++, ShieldOfTheCosmosMod.instance, 160, 1, true);
