@@ -253,9 +253,9 @@ public class ItemShieldOfTheCosmos extends ItemShield implements IModelRegister,
     @Override
     @SideOnly(Side.CLIENT)
     public void registerModels() {
-        ModelResourceLocation sword = new ModelResourceLocation(this.getRegistryName(), "inventory");
+        ModelResourceLocation model = new ModelResourceLocation(this.getRegistryName(), "inventory");
         // Every stack uses the same inventory model, whatever its state.
-        ModelLoader.setCustomMeshDefinition(this, stack -> sword);
+        ModelLoader.setCustomMeshDefinition(this, stack -> model);
     }
 
 	@SideOnly(Side.CLIENT)
