@@ -26,13 +26,13 @@ public class RenderExplode extends Render<EntityExplosion> {
 
 	@Override
 	protected ResourceLocation func_110775_a(EntityExplosion entity) {
-		// No texture is bound, because line 55 turns texturing off.
+		// No texture is bound, because the draw turns texturing off.
 		return null;
 	}
 
 	@Override
 	public void func_76986_a(EntityExplosion entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		// Zero or negative sizes are skipped, which also keeps line 41 from dividing by zero.
+		// Zero or negative sizes are skipped, which also keeps the scale below from dividing by zero.
 		if (entity.getMaxSize() <= 0){
 			return;
 		}
@@ -52,7 +52,7 @@ public class RenderExplode extends Render<EntityExplosion> {
 			runlater.add(new Runnable() {
 				@Override
 				public void run() {
-					// Saved here so that line 68 can restore them.
+					// Saved here so that the end of the draw can restore them.
 					float lastBrightnessX = OpenGlHelper.lastBrightnessX;
 					float lastBrightnessY = OpenGlHelper.lastBrightnessY;
 					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240f, 0f);
