@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.Test;
 
-/** Jobs 17, 18 and 21: the plasma arrow, the explosion entity and the recipescramble lists. */
+/** The plasma arrow, the explosion entity and the recipescramble lists. */
 public class ArrowTest extends Game {
 
 

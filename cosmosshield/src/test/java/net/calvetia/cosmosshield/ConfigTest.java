@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Test;
 
-/** Job 1 with a config file that the user edited: the option is read back, and job 20 follows it. */
+/** Loading with a config file that the user edited: the option is read back, and the crosshair follows it. */
 public class ConfigTest {
     @Test
     public void fixedSizeCrosshairOffKeepsTheCrosshairUnscaled() throws Exception {

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 12 to 16 and the gun's parts of jobs 8 and 10: firing, overcharge and the mode toggle. */
+/** The gun: firing, overcharge, the mode toggle, its tooltip and its look. */
 public class GunTest extends Game {
     static boolean cancelLoose;
 

@@ -13,7 +13,7 @@ import net.minecraft.client.main.Main;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import org.junit.Test;
 
-/** Jobs 22 and 1: the launcher starts the mod as a dedicated server, with the server's proxy. */
+/** The launcher starts the mod as a dedicated server, with the server's proxy. */
 public class LauncherTest {
     @Test
     public void launcherLoadsTheModOnTheDedicatedServer() throws Exception {

@@ -44,7 +44,7 @@ import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.Test;
 
-/** Jobs 1 to 6, 10 and 11: what loading the mod on the client sets up. */
+/** What loading the mod on the client sets up. */
 public class LoadingTest extends Game {
 
 

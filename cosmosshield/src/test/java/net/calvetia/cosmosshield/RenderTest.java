@@ -21,7 +21,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Cylinder;
 import org.lwjgl.util.glu.Sphere;
 
-/** Jobs 19 and 20: entity and item renderers, and the gun's crosshair. */
+/** Entity and item renderers, and the gun's crosshair. */
 public class RenderTest extends Game {
     static final Minecraft MC = Minecraft.func_71410_x();
 

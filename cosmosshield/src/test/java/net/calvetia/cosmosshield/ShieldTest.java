@@ -23,7 +23,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 7 to 9 and the shield's part of job 10: absorbing hits, the tooltip and the blast. */
+/** The shield: absorbing hits, its tooltip and look, and the blast. */
 public class ShieldTest extends Game {
     EntityLivingBase mob;
 
